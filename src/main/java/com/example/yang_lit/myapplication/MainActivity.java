@@ -40,10 +40,10 @@ public class MainActivity extends AppCompatActivity {
             BufferedReader bReader = new BufferedReader(new InputStreamReader(is));
 
             String str = "";
-            // The file holds four-line records: term, aka, definition, image. A line starting with
-            // an apostrophe is skipped only where a term line is expected.
+            // The file holds four-line records: term, aka, definition, image. A blank line or one
+            // starting with an apostrophe is skipped only where a term line is expected.
             while ((str = bReader.readLine()) != null) {
-                if (str.substring(0, 1).equals("'")) {
+                if (str.isEmpty() || str.substring(0, 1).equals("'")) {
                     continue;
                 } else {
                     String term = str;

@@ -31,6 +31,7 @@ public class DictionaryTest {
 
     @Test
     public void launchCountsTheCompleteRecords() throws Exception {
+        // dictionary.txt has a blank line between its first two records
         assertEquals("Searching 4 articles", text(launch(), R.id.txtArticleCount));
     }
 
