@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class DisplayMessageActivity extends AppCompatActivity {
 
@@ -49,14 +50,18 @@ public class DisplayMessageActivity extends AppCompatActivity {
         // but the view is made invisible.
         if (searchImage.equalsIgnoreCase("(No image)")) {
             try {
-                imgView.setImageDrawable(Drawable.createFromStream(getAssets().open("default.jpg"), null));
+                InputStream is = getAssets().open("default.jpg");
+                imgView.setImageDrawable(Drawable.createFromStream(is, null));
+                is.close();
                 imgView.setVisibility(View.INVISIBLE);
             } catch (IOException ioe) {}
         } else {
             try {
                 // The image field is used directly as an asset file name. If opening fails, the
                 // view keeps the visibility the layout gave it.
-                imgView.setImageDrawable(Drawable.createFromStream(getAssets().open(searchImage), null));
+                InputStream is = getAssets().open(searchImage);
+                imgView.setImageDrawable(Drawable.createFromStream(is, null));
+                is.close();
                 imgView.setVisibility(View.VISIBLE);
             } catch (IOException ioe) {}
         }
