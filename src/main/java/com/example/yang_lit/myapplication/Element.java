@@ -11,12 +11,12 @@ class Element {
     /**
      * The last three parameters fill aka, definition and image, in that order.
      */
-    Element(int index, String term, String phonetic, String said, String bled) {
+    Element(int index, String term, String aka, String definition, String image) {
         this.index = index;
         this.term = term;
-        aka = phonetic;
-        definition = said;
-        image = bled;
+        this.aka = aka;
+        this.definition = definition;
+        this.image = image;
     }
 
 }

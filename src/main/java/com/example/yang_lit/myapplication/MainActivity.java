@@ -47,36 +47,36 @@ public class MainActivity extends AppCompatActivity {
                     continue;
                 } else {
                     String term = str;
-                    String phonetic = "";
-                    String said = "";
-                    String bled = "";
+                    String aka = "";
+                    String definition = "";
+                    String image = "";
 
                     // If the file ends partway through a record, that partial record is dropped
                     // and reading stops.
                     str = bReader.readLine();
                     if (str != null) {
-                        phonetic = str;
+                        aka = str;
                     } else {
                         break;
                     }
 
                     str = bReader.readLine();
                     if (str != null) {
-                        said = str;
+                        definition = str;
                     } else {
                         break;
                     }
 
                     str = bReader.readLine();
                     if (str != null) {
-                        bled = str;
+                        image = str;
                     } else {
                         break;
                     }
 
                     // The index equals the record's list position. For example, the third stored
                     // record gets index 2.
-                    Element el = new Element(listElements.size(), term, phonetic, said, bled);
+                    Element el = new Element(listElements.size(), term, aka, definition, image);
                     listElements.add(el);
                 }
             }
