@@ -27,25 +27,25 @@ public class DisplayMessageActivity extends AppCompatActivity {
         String searchImage = intent.getStringExtra(MainActivity.VAR_SEARCHIMAGE);
 
         // Capture the layout's TextView and set the string as its text
-        TextView textView = (TextView) findViewById(R.id.txtTerm);
+        TextView textView = findViewById(R.id.txtTerm);
         textView.setText(searchTerm);
 
-        TextView textView2 = (TextView) findViewById(R.id.txtAka);
+        TextView textView2 = findViewById(R.id.txtAka);
         // "(No aka)" is the marker for an entry with no related term. The case-insensitive match
         // shows a dash instead of a "Related:" line.
         if (searchAka.equalsIgnoreCase("(No aka)")) {
             textView2.setText("-");
         } else {
-            textView = (TextView) findViewById(R.id.txtAka);
+            textView = findViewById(R.id.txtAka);
             textView.setText(String.format("Related: %s", searchAka));
         }
 
-        TextView textView3 = (TextView) findViewById(R.id.txtDefinition);
+        TextView textView3 = findViewById(R.id.txtDefinition);
         textView3.setText(searchDefinition);
         // Lets a definition longer than the view scroll inside the TextView.
         textView3.setMovementMethod(new ScrollingMovementMethod());
 
-        ImageView imgView = (ImageView) findViewById(R.id.imgImage);
+        ImageView imgView = findViewById(R.id.imgImage);
         // MainActivity also sends "(No image)" when no term matches. The default asset is loaded,
         // but the view is made invisible.
         if (searchImage.equalsIgnoreCase("(No image)")) {

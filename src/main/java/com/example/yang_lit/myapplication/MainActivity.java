@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
         // Only complete records are counted. After a read error, this counts what was loaded
         // before the error.
         String searchArticleCount = String.format("Searching %d articles", listElements.size());
-        TextView articleCount = (TextView)findViewById(R.id.txtArticleCount);
+        TextView articleCount = findViewById(R.id.txtArticleCount);
         articleCount.setText(searchArticleCount);
 
-        AutoCompleteTextView autoSearch = (AutoCompleteTextView)findViewById(R.id.txtAutoSearch);
+        AutoCompleteTextView autoSearch = findViewById(R.id.txtAutoSearch);
         autoSearch.setAdapter(getSearchTermsAdapter());
     }
 
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(this, DisplayMessageActivity.class);
         boolean isFound = false;
 
-        EditText txtSearch = (EditText)findViewById(R.id.txtAutoSearch);
+        EditText txtSearch = findViewById(R.id.txtAutoSearch);
         String search = txtSearch.getText().toString();
 
         // The loop never breaks, so if terms are duplicated, the last matching entry's fields are
