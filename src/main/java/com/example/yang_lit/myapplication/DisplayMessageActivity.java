@@ -27,23 +27,22 @@ public class DisplayMessageActivity extends AppCompatActivity {
         String searchImage = intent.getStringExtra(MainActivity.VAR_SEARCHIMAGE);
 
         // Capture the layout's TextView and set the string as its text
-        TextView textView = findViewById(R.id.txtTerm);
-        textView.setText(searchTerm);
+        TextView txtTerm = findViewById(R.id.txtTerm);
+        txtTerm.setText(searchTerm);
 
-        TextView textView2 = findViewById(R.id.txtAka);
+        TextView txtAka = findViewById(R.id.txtAka);
         // "(No aka)" is the marker for an entry with no related term. The case-insensitive match
         // shows a dash instead of a "Related:" line.
         if (searchAka.equalsIgnoreCase("(No aka)")) {
-            textView2.setText("-");
+            txtAka.setText("-");
         } else {
-            textView = findViewById(R.id.txtAka);
-            textView.setText(String.format("Related: %s", searchAka));
+            txtAka.setText(String.format("Related: %s", searchAka));
         }
 
-        TextView textView3 = findViewById(R.id.txtDefinition);
-        textView3.setText(searchDefinition);
+        TextView txtDefinition = findViewById(R.id.txtDefinition);
+        txtDefinition.setText(searchDefinition);
         // Lets a definition longer than the view scroll inside the TextView.
-        textView3.setMovementMethod(new ScrollingMovementMethod());
+        txtDefinition.setMovementMethod(new ScrollingMovementMethod());
 
         ImageView imgView = findViewById(R.id.imgImage);
         // MainActivity also sends "(No image)" when no term matches. The default asset is loaded,
