@@ -137,7 +137,6 @@ public class MainActivity extends AppCompatActivity {
             searchTerms[i] = listElements.get(i).term;
         }
         // Suggestions follow the order of the dictionary file.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, searchTerms);
-        return adapter;
+        return new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, searchTerms);
     }
 }
